@@ -187,7 +187,7 @@ joueur = 1;
 // also checked here. The credits button and the back button do not overlap, so the click does not
 // bounce straight back to the menu.
 if(mode == 10){
-if((mouseX <= 800 && mouseX >= 200) && (mouseY >= 460 && mouseY <= 560)){
+if((mouseX <= 800 && mouseX >= 200) && (mouseY >= 480 && mouseY <= 580)){
 mode = 0;
 }
 }

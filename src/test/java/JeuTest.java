@@ -84,6 +84,18 @@ class JeuTest {
   }
 
   @Test
+  void creditsPuisRetour() throws Exception {
+    clic(900, 600);
+    images(1);
+    assertEquals(10, jeu.mode);
+    assertTrue(dessine(jeu.color(0, 0, 255), 430, 20, 100, 35), "credits");
+    clic(500, 470);
+    assertEquals(10, jeu.mode);
+    clic(500, 570);
+    assertEquals(0, jeu.mode);
+  }
+
+  @Test
   void standardMontreLeTerrain() throws Exception {
     jeu.tabBonus[jeu.choix].x = 800;
     jeu.tabBonus[jeu.choix].y = 200;
