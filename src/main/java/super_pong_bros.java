@@ -1470,8 +1470,6 @@ public void chrono(){
   if(chrono >= 900 && chrono < 1800 ){
     vitesse2=true;
     if(vitesse2){
-      	// speed only takes effect at the next call of direction(), which happens on launch.
-      	// Changing it does not alter a ball already in motion.
       	balle1.speed= 12;
       	}
   }
@@ -1486,12 +1484,18 @@ public void chrono(){
     vitesse4=true;
   }
   
-  else if(vitesse3){
+  if(vitesse3){
     balle1.speed= 17;
   }
   
   else if(vitesse4){
     balle1.speed= 22;
+  }
+  // la balle en mouvement garde sa direction et prend la vitesse du palier:
+  float norme = dist(0,0,balle1.vitesseX,balle1.vitesseY);
+  if(norme > 0){
+    balle1.vitesseX = balle1.vitesseX / norme * balle1.speed;
+    balle1.vitesseY = balle1.vitesseY / norme * balle1.speed;
   }
 
 // Integer division shows seconds at 60 fps, e.g. 125 frames show 2. In fast-forward this runs

@@ -127,6 +127,27 @@ class JeuTest {
   }
 
   @Test
+  void laBalleAccelereParPaliers() throws Exception {
+    partie();
+    tape(' ', 32);
+    jeu.balle1.x = 400;
+    jeu.balle1.y = 300;
+    float angle = PApplet.atan2(jeu.balle1.vitesseY, jeu.balle1.vitesseX);
+    int[][] paliers = {{899, 12}, {1799, 17}, {3599, 22}};
+    for (int[] palier : paliers) {
+      jeu.chrono = palier[0];
+      images(1);
+      float x = jeu.balle1.x;
+      images(1);
+      assertEquals(palier[1], PApplet.dist(0, 0, jeu.balle1.vitesseX, jeu.balle1.vitesseY), 0.001);
+      assertEquals(angle, PApplet.atan2(jeu.balle1.vitesseY, jeu.balle1.vitesseX), 0.001);
+      assertEquals(palier[1] * PApplet.cos(angle), jeu.balle1.x - x, 0.001);
+      jeu.balle1.x = 400;
+      jeu.balle1.y = 300;
+    }
+  }
+
+  @Test
   void lesSonsJouentSurLaSortie() throws Exception {
     AtomicInteger blocs = new AtomicInteger();
     AudioListener ecoute = new AudioListener() {
