@@ -122,8 +122,8 @@ class JeuTest {
     images(1);
     assertEquals(7, PApplet.dist(500, 350, jeu.balle1.x, jeu.balle1.y), 0.001);
     tape(' ', 32);
-    assertEquals(vx, jeu.balle1.vitesseX);
-    assertEquals(vy, jeu.balle1.vitesseY);
+    assertEquals(vx, jeu.balle1.vitesseX, 0.001);
+    assertEquals(vy, jeu.balle1.vitesseY, 0.001);
   }
 
   @Test
