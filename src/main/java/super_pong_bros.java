@@ -1426,33 +1426,26 @@ public void controles1() {
 //Les joueurs ne se deplacent tant qu'ils ne relachent pas les touches du clavier:
 public void controles2() {
 	
-	// Flags are cleared for every player whatever joueur is, so releasing a key always stops that
-	// movement.
+	// Flags are cleared for every player whatever joueur is. A confused player's keys set the
+	// swapped flags, so either key of a player clears both of its flags: releasing a key always
+	// stops that movement.
 	if(keyCode== 17){fastForward=false;
 	}
-  if (keyCode==UP) {
+  if (keyCode==UP || keyCode==DOWN) {
     J1Haut = false;
-  } //end if
-  if (keyCode==DOWN) {
     J1Bas  = false;
   } // end if
-  if ((key == 'p' )||(key == 'P' ) ) {
+  if ((key == 'p' )||(key == 'P' )||(key == 'm' )||(key == 'M' ) ) {
     J2Haut = false;
-  } // end if
-  if ((key == 'm' )||(key == 'M' ) ) {
     J2Bas  = false;
   } // end if
-  if (key == 'a' || key == 'A') {
+  if (key == 'a' || key == 'A' || key == 'z' || key == 'Z') {
     J3Gauche = false;
-  } 
-   if ((key == 'z' || key == 'Z')) {
     J3Droite = false;
   } 
   //joueur 4:
-    if (key == 'c' || key == 'C') {
+    if (key == 'c' || key == 'C' || key == 'v' || key == 'V') {
     J4Gauche = false;
-  } 
-   if ((key == 'v' || key == 'V')) {
     J4Droite = false;
   } 
 }

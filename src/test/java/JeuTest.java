@@ -127,6 +127,31 @@ class JeuTest {
   }
 
   @Test
+  void leJoueurHumainDeplaceSaBarre() throws Exception {
+    partie();
+    tape((char) 0xFFFF, PApplet.UP);
+    assertEquals(335, jeu.barre1.y);
+    touche(KeyEvent.PRESS, (char) 0xFFFF, PApplet.DOWN);
+    touche(KeyEvent.PRESS, (char) 0xFFFF, PApplet.DOWN);
+    assertEquals(365, jeu.barre1.y);
+    touche(KeyEvent.RELEASE, (char) 0xFFFF, PApplet.DOWN);
+    tape('x', 88);
+    assertEquals(365, jeu.barre1.y);
+    jeu.barre1.confus = true;
+    tape((char) 0xFFFF, PApplet.UP);
+    assertEquals(380, jeu.barre1.y);
+    jeu.barre1.gel = true;
+    tape((char) 0xFFFF, PApplet.UP);
+    assertEquals(380, jeu.barre1.y);
+    jeu.barre1.y = 5;
+    jeu.barre1.gel = false;
+    jeu.barre1.confus = false;
+    tape((char) 0xFFFF, PApplet.UP);
+    images(1);
+    assertEquals(0, jeu.barre1.y);
+  }
+
+  @Test
   void laBalleAccelereParPaliers() throws Exception {
     partie();
     tape(' ', 32);
