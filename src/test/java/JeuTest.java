@@ -41,7 +41,7 @@ class JeuTest {
     jeu.reset();
     jeu.mode = 0;
     jeu.joueur = 1;
-    images(1);
+    image();
   }
 
   static void arreter() throws Exception {
@@ -49,12 +49,10 @@ class JeuTest {
     Thread.sleep(100);
   }
 
-  static void images(int n) throws Exception {
-    for (int i = 0; i < n; i++) {
-      int f = jeu.frameCount;
-      jeu.redraw();
-      while (jeu.frameCount == f) Thread.sleep(1);
-    }
+  static void image() throws Exception {
+    int f = jeu.frameCount;
+    jeu.redraw();
+    while (jeu.frameCount == f) Thread.sleep(1);
   }
 
   static void clic(int x, int y) {
@@ -81,7 +79,7 @@ class JeuTest {
 
   static void partie() throws Exception {
     clic(100, 200);
-    images(1);
+    image();
   }
 
   /** Balle immobile posee en (x, y), puis lancee a cette vitesse. */
@@ -155,7 +153,7 @@ class JeuTest {
   @Test
   void creditsPuisRetour() throws Exception {
     clic(900, 600);
-    images(1);
+    image();
     assertEquals(10, jeu.mode);
     assertTrue(dessine(jeu.color(0, 0, 255), 430, 20, 100, 35), "credits");
     clic(500, 470);
@@ -168,7 +166,7 @@ class JeuTest {
   void lePetitCarreChoisitLeJoueur() throws Exception {
     for (int joueur : new int[] {2, 3, 4, 1}) {
       clic(75, 625);
-      images(1);
+      image();
       assertEquals(joueur, jeu.joueur);
       assertEquals(COULEURS[joueur], jeu.get(75, 625));
       assertTrue(dessine(COULEURS[joueur], 50, 545, 100, 30), "vous:J" + joueur);
@@ -199,7 +197,7 @@ class JeuTest {
     tape(' ', 32);
     float vx = jeu.balle1.vitesseX, vy = jeu.balle1.vitesseY;
     assertEquals(7, PApplet.dist(0, 0, vx, vy), 0.001);
-    images(1);
+    image();
     assertEquals(7, PApplet.dist(500, 350, jeu.balle1.x, jeu.balle1.y), 0.001);
     tape(' ', 32);
     assertEquals(vx, jeu.balle1.vitesseX, 0.001);
@@ -227,7 +225,7 @@ class JeuTest {
     jeu.barre1.gel = false;
     jeu.barre1.confus = false;
     tape((char) 0xFFFF, PApplet.UP);
-    images(1);
+    image();
     assertEquals(0, jeu.barre1.y);
   }
 
@@ -261,7 +259,7 @@ class JeuTest {
     jeu.barre3.confus = true;
     jeu.barre4.gel = true;
     float y2 = jeu.barre2.y, x3 = jeu.barre3.x, x4 = jeu.barre4.x;
-    images(1);
+    image();
     assertTrue(jeu.barre2.y < y2, "J2 monte vers la balle");
     assertTrue(jeu.barre3.x < x3, "J3 confus s'en eloigne");
     assertEquals(x4, jeu.barre4.x, "J4 gele");
@@ -273,7 +271,7 @@ class JeuTest {
     jeu.collision = oreille.son();
     partie();
     balle(45, 400, -7, 0);
-    images(1);
+    image();
     assertEquals(7, jeu.balle1.vitesseX, 0.001);
     assertEquals(COULEURS[1], jeu.balle1.couleur);
     assertTrue(oreille.entendu());
@@ -284,7 +282,7 @@ class JeuTest {
       vies[joueur] = 0;
       fixeVies(vies);
       balle(bords[joueur][0], bords[joueur][1], bords[joueur][2], bords[joueur][3]);
-      images(1);
+      image();
       assertEquals(-bords[joueur][2], jeu.balle1.vitesseX, 0.001, "bord de J" + joueur);
       assertEquals(-bords[joueur][3], jeu.balle1.vitesseY, 0.001, "bord de J" + joueur);
       assertEquals(0, vies(joueur));
@@ -303,7 +301,7 @@ class JeuTest {
     jeu.barre2.confus = true;
     jeu.barre4.gel = true;
     balle(5, 200, -20, 0);
-    images(1);
+    image();
     assertEquals(2, jeu.viesJ1);
     assertTrue(oreille.entendu());
     assertEquals(500, jeu.balle1.x);
@@ -318,7 +316,7 @@ class JeuTest {
     assertFalse(jeu.barre4.gel);
     jeu.viesJ1 = 1;
     balle(5, 200, -20, 0);
-    images(1);
+    image();
     assertEquals(0, jeu.viesJ1);
     assertEquals(-1000, jeu.barre1.x);
   }
@@ -329,13 +327,13 @@ class JeuTest {
     float[][] sorties = {{}, {5, 200, -20, 0}, {995, 200, 20, 0}, {200, 5, 0, -20}, {200, 695, 0, 20}};
     for (int joueur = 1; joueur <= 4; joueur++) {
       balle(sorties[joueur][0], sorties[joueur][1], sorties[joueur][2], sorties[joueur][3]);
-      images(1);
+      image();
       for (int autre = 1; autre <= 4; autre++)
         assertEquals(autre <= joueur ? 2 : 3, vies(autre), "sortie par le bord de J" + joueur);
     }
     jeu.viesJ3 = 0;
     balle(200, -30, 0, -20);
-    images(1);
+    image();
     assertEquals(0, jeu.viesJ3);
   }
 
@@ -352,7 +350,7 @@ class JeuTest {
         jeu.choix = bonus;
         jeu.tabBonus[bonus].x = 100;
         jeu.tabBonus[bonus].y = 620;
-        images(1);
+        image();
         String cas = noms[bonus] + ", balle de J" + couleur;
         assertNotEquals(100, jeu.tabBonus[jeu.choix].x, cas + ": nouveau bonus");
         for (int joueur = 1; joueur <= 4; joueur++) {
@@ -377,13 +375,13 @@ class JeuTest {
     jeu.duree = 900;
     jeu.actif = true;
     jeu.ZAWARUDO();
-    images(1);
+    image();
     assertEquals(899, jeu.duree);
     assertEquals(119, jeu.freeze);
     assertEquals(75, jeu.barre1.couleur >>> 24);
     jeu.duree = 1;
     jeu.freeze = 1;
-    images(1);
+    image();
     assertEquals(255, jeu.barre1.couleur >>> 24);
     assertFalse(jeu.barre1.gel);
     assertEquals(120, jeu.freeze);
@@ -400,10 +398,10 @@ class JeuTest {
   void ctrlAccelereLeJeu() throws Exception {
     partie();
     touche(KeyEvent.PRESS, (char) 0xFFFF, 17);
-    images(1);
+    image();
     assertEquals(120, cadence());
     touche(KeyEvent.RELEASE, (char) 0xFFFF, 17);
-    images(1);
+    image();
     assertEquals(60, cadence());
   }
 
@@ -417,9 +415,9 @@ class JeuTest {
     int[][] paliers = {{899, 12}, {1799, 17}, {3599, 22}};
     for (int[] palier : paliers) {
       jeu.chrono = palier[0];
-      images(1);
+      image();
       float x = jeu.balle1.x;
-      images(1);
+      image();
       assertEquals(palier[1], PApplet.dist(0, 0, jeu.balle1.vitesseX, jeu.balle1.vitesseY), 0.001);
       assertEquals(angle, PApplet.atan2(jeu.balle1.vitesseY, jeu.balle1.vitesseX), 0.001);
       assertEquals(palier[1] * PApplet.cos(angle), jeu.balle1.x - x, 0.001);
@@ -437,11 +435,11 @@ class JeuTest {
       vies[joueur % 4 + 1] = 1;
       fixeVies(vies);
       jeu.barre1.y = 300;
-      images(1);
+      image();
       assertEquals(1, jeu.mode, "deux joueurs restent");
       vies[joueur % 4 + 1] = 0;
       fixeVies(vies);
-      images(1);
+      image();
       assertEquals(11, jeu.mode, "J" + joueur);
       assertFalse(jeu.isLooping());
       assertTrue(dessine(COULEURS[joueur], 350, 10, 320, 45), "victoire de J" + joueur);
