@@ -1636,10 +1636,11 @@ public void viePerdue() {
 //si joueur 1 perd une vie:
 
 if(viesJ1 != 0){
-  // The viesJ1 != 0 guard keeps lives from going below 0. A life counts only when the ball is past
-  // x = -10 and fully within the window's vertical span. The round then restarts: the ball is
+  // The viesJ1 != 0 guard keeps lives from going below 0. A life counts when the ball is past
+  // x = -10 and not past the top or bottom limit (y -10 and 710), which count for players 3 and 4,
+  // corners included, so every ball that leaves ends the round. The round then restarts: the ball is
   // centred and still, speed returns to 7, and all bar sizes, colours and power-ups are cleared.
-  if (balle1.x - balle1.d/2 < -10 && balle1.y - balle1.d/2 > 0 && balle1.y + balle1.d/2 < 700) {
+  if (balle1.x - balle1.d/2 < -10 && balle1.y - balle1.d/2 >= -10 && balle1.y + balle1.d/2 <= 710) {
     viesJ1--; 
     balle1.x = 500;
     balle1.y = 350; 
@@ -1679,7 +1680,7 @@ if(viesJ1 != 0){
 }
 //si joueur 2 perd une vie:
 if(viesJ2 != 0){
-  if (balle1.x + balle1.d/2 > 1010 && balle1.y - balle1.d/2 > 0 && balle1.y + balle1.d/2 < 700) {
+  if (balle1.x + balle1.d/2 > 1010 && balle1.y - balle1.d/2 >= -10 && balle1.y + balle1.d/2 <= 710) {
     viesJ2--;
     balle1.x = 500;
     balle1.y = 350;
@@ -1719,7 +1720,7 @@ if(viesJ2 != 0){
 }
 //si joueur 3 perd une viy:
   if(viesJ3 != 0){
-  if (balle1.y - balle1.d/2 < -10 && balle1.x - balle1.d/2 > 0 && balle1.x + balle1.d/2  < 1000) {
+  if (balle1.y - balle1.d/2 < -10) {
     viesJ3--; 
     balle1.x = 500;
     balle1.y = 350; 
@@ -1759,7 +1760,7 @@ if(viesJ2 != 0){
    }
 //si joueur 4 perd une vie:
   if(viesJ4 != 0){
-  if (balle1.y + balle1.d/2 > 710 &&  balle1.x - balle1.d/2 > 0 && balle1.x + balle1.d/2  < 1000) {
+  if (balle1.y + balle1.d/2 > 710) {
     viesJ4--; 
     balle1.x = 500;
     balle1.y = 350; 

@@ -331,6 +331,12 @@ class JeuTest {
       for (int autre = 1; autre <= 4; autre++)
         assertEquals(autre <= joueur ? 2 : 3, vies(autre), "sortie par le bord de J" + joueur);
     }
+    balle(5, 5, -20, -20);
+    image();
+    assertEquals(1, jeu.viesJ3, "sortie par le coin haut gauche");
+    balle(5, 5, -20, 0);
+    image();
+    assertEquals(1, jeu.viesJ1, "sortie a gauche le long du plafond");
     jeu.viesJ3 = 0;
     balle(200, -30, 0, -20);
     image();
