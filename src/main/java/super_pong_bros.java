@@ -811,7 +811,7 @@ tabBonus[choix].y = PApplet.parseInt(random(150,550));
 // freeze counts frames while any bar is frozen: 120 is 2 s at 60 fps. At 0, every bar is unfrozen,
 // speeds return to 5 and the counter is rearmed for the next pickup.
 if( (barre1.gel || barre2.gel || barre3.gel || barre4.gel) && freeze>0){
-filter(13);
+filter(INVERT);
 freeze--;
 }
 if(freeze <=0){
@@ -1027,7 +1027,7 @@ public void menuSetup(){
 noStroke();
 background(0);
 papyrus = createFont("papyrus.ttf",32);  
-cursor(1);
+cursor(CROSS);
 }
 
 
@@ -1242,7 +1242,7 @@ public void ecranVictoire(){
 // menu buttons. The text uses the size 50 set earlier in draw.
 if(viesJ1 != 0 && viesJ2 + viesJ3 + viesJ4 == 0){
 noLoop();
-cursor(1);
+cursor(CROSS);
 background(0);
 fill(0,0,255);
 text("victoire de J1", 350,50);
@@ -1256,7 +1256,7 @@ mode=11;
 }
 else if(viesJ2 != 0 && viesJ1 + viesJ3 + viesJ4== 0){
 noLoop();
-cursor(1);
+cursor(CROSS);
 background(0);
 fill(255,0,0);
 text("victoire de J2", 350,50);
@@ -1270,7 +1270,7 @@ mode = 11;
 }
 else if(viesJ3 != 0 && viesJ1 + viesJ2 + viesJ4 == 0){
 noLoop();
-cursor(1);
+cursor(CROSS);
 background(0);
 fill(0,255,0);
 text("victoire de J3", 350,50);
@@ -1284,7 +1284,7 @@ mode = 11;
 }
 else if(viesJ4 != 0 && viesJ1 + viesJ2 + viesJ3 == 0){
 noLoop();
-cursor(1);
+cursor(CROSS);
 background(0);
 fill(255,255,0);
 text("victoire de J4", 350,50);
@@ -1304,7 +1304,7 @@ public void controles1() {
 	// Movement happens in this method, once per key event (press and key repeat), not once per
 	// frame, so a held key moves the bar 15 px per repeat. Only the chosen player's keys set
 	// flags. A confused player gets the two keys swapped, and a frozen one gets no new flags.
-	if(keyCode==17&& !fastForward){
+	if(keyCode==CONTROL&& !fastForward){
 	fastForward=true;
 	}
 
@@ -1429,7 +1429,7 @@ public void controles2() {
 	// Flags are cleared for every player whatever joueur is. A confused player's keys set the
 	// swapped flags, so either key of a player clears both of its flags: releasing a key always
 	// stops that movement.
-	if(keyCode== 17){fastForward=false;
+	if(keyCode== CONTROL){fastForward=false;
 	}
   if (keyCode==UP || keyCode==DOWN) {
     J1Haut = false;

@@ -403,10 +403,10 @@ class JeuTest {
   @Test
   void ctrlAccelereLeJeu() throws Exception {
     partie();
-    touche(KeyEvent.PRESS, (char) 0xFFFF, 17);
+    touche(KeyEvent.PRESS, (char) 0xFFFF, PApplet.CONTROL);
     image();
     assertEquals(120, cadence());
-    touche(KeyEvent.RELEASE, (char) 0xFFFF, 17);
+    touche(KeyEvent.RELEASE, (char) 0xFFFF, PApplet.CONTROL);
     image();
     assertEquals(60, cadence());
   }
