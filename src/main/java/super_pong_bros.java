@@ -130,7 +130,7 @@ public void draw() {
   barre4.controles();
   humain() ;
   collisionsEcran();
-  collisisonsBarres();
+  collisionsBarres();
   collisionsBords();
   viePerdue();
   gameOver();
@@ -1144,7 +1144,7 @@ public void collisionsEcran(){
 
 //collisions balle avec les barres:
   //collision balle J1
-public void  collisisonsBarres(){
+public void  collisionsBarres(){
   // A hit reverses only the axis facing that bar. It recolours the ball to that bar's colour,
   // which decides who benefits from the next bonus, and plays the sound. The limits are x 35 for
   // bar 1 (10 + 25), x 955 for bar 2 (960 - (25 - 20)), y 35 for bar 3 and y 655 for bar 4.
@@ -1220,7 +1220,7 @@ public void collisionsBords(){
 //si le joueur perd toutes ses vies, son avatar sera mis hord du terreain:
   public void gameOver (){
   // Eliminated bars are moved along the axis that collisionsBords does not clamp, so they stay out
-  // of the field and their tests in collisisonsBarres can no longer fire. This runs after
+  // of the field and their tests in collisionsBarres can no longer fire. This runs after
   // viePerdue, so a bar leaves in the same frame its last life is lost.
   if (viesJ1 <= 0) {
     barre1.x = -1000;
